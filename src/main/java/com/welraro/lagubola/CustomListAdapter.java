@@ -1,0 +1,44 @@
+package com.welraro.lagubola;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * One row per title: the icon imgid[position], the title and its subtitle. The row count is the
+ * number of titles.
+ */
+public class CustomListAdapter extends ArrayAdapter<String> {
+
+	private final Activity context;
+	private final String[] itemname;
+	private final Integer[] imgid;
+	private final String[] itemname1;
+
+	public CustomListAdapter(Activity context, String[] itemname, Integer[] imgid, String[] itemname1) {
+		super(context, R.layout.mylist, itemname);
+		this.context = context;
+		this.itemname = itemname;
+		this.imgid = imgid;
+		this.itemname1 = itemname1;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		LayoutInflater inflater = context.getLayoutInflater();
+		View rowView = inflater.inflate(R.layout.mylist, parent, false);
+
+		TextView txtTitle = (TextView) rowView.findViewById(R.id.item);
+		ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+		TextView extratxt = (TextView) rowView.findViewById(R.id.textView1);
+
+		txtTitle.setText(itemname[position]);
+		imageView.setImageResource(imgid[position]);
+		extratxt.setText(itemname1[position]);
+		return rowView;
+	}
+}
