@@ -473,6 +473,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 	 			}
 	 			
 	 		
+	 		 mp.setOnPreparedListener(this);
 	 		 mp.start();
 	 		current = mp.getCurrentPosition();
 	    }
@@ -544,17 +545,14 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		                   // Integer percentage, e.g. 107500 of 215000 ms gives 50.
 		                   Log.d("Value: ", String.valueOf
 		                        (((int) (current * 100 /duration))));
-		                   //Stop once the SeekBar has reached 100
-		                   if(mSeekBarPlayer.getProgress() >= 100){
-		                     break;
-		                   }
 		                               }
 
 		               //Ignore exceptions
 		               catch(Exception e) {
 		               }
 
-		           }while(mSeekBarPlayer.getProgress() <= 100);
+		           //One pass updates the times, whatever the seek bar's position
+		           }while(false);
 		           }
 		    
 		    @Override

@@ -1,6 +1,8 @@
 package com.welraro.lagubola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
@@ -32,7 +38,8 @@ public class MainActivityTest {
 		for (Field track : R.raw.class.getFields()) {
 			addTrack(track.getInt(null), 215000);
 		}
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private static void addTrack(int id, int durationMs) {
@@ -71,5 +78,71 @@ public class MainActivityTest {
 		assertEquals(source(R.raw.pss_sleman_sampai_kau_bisa), shadowOf(activity.mp).getDataSource());
 		assertTrue(activity.mp.isPlaying());
 		assertEquals(R.drawable.bg_18, shadowOf(activity.lin1.getBackground()).getCreatedFromResId());
+	}
+
+	private void play(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private String times() {
+		return ((TextView) activity.findViewById(R.id.mediaTime)).getText() + " "
+				+ ((TextView) activity.findViewById(R.id.mediaTime2)).getText();
+	}
+
+	@Test
+	public void seekBarAndTimesFollowThePlayingSong() {
+		SeekBar seekBar = (SeekBar) activity.findViewById(R.id.progress_bar);
+		tap(0);
+		assertEquals(215000, seekBar.getMax());
+		play(2000);
+		// Robolectric's frames move its clock on by 15 ms after the last tick.
+		assertEquals(activity.mp.getCurrentPosition(), seekBar.getProgress(), 15);
+		assertEquals("00:02 03:35", times());
+	}
+
+	@Test
+	public void draggingTheSeekBarSeeksAndUpdatesTheTime() {
+		SeekBar seekBar = (SeekBar) activity.findViewById(R.id.progress_bar);
+		tap(0);
+		for (int to : new int[] {107500, 0}) {
+			seekBar.setProgress(to);
+			shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, to, true);
+			play(0);
+			assertEquals(to, activity.mp.getCurrentPosition());
+		}
+		play(2000);
+		assertEquals("00:01 03:35", times());
+	}
+
+	@Test
+	public void buttonsControlTheSongAndLeavingPausesIt() {
+		activity.btn_play.performClick();
+		activity.btn_pause.performClick();
+		activity.btn_stop.performClick();
+		assertNull(activity.mp);
+
+		tap(0);
+		play(1000);
+		activity.btn_pause.performClick();
+		int pausedAt = activity.mp.getCurrentPosition();
+		play(1000);
+		assertFalse(activity.mp.isPlaying());
+		activity.btn_play.performClick();
+		play(1000);
+		assertEquals(pausedAt + 1000, activity.mp.getCurrentPosition());
+		activity.btn_stop.performClick();
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp).getState());
+
+		tap(1);
+		controller.pause();
+		assertFalse(activity.mp.isPlaying());
+	}
+
+	@Test
+	public void aTrackOfAnHourShowsHours() {
+		addTrack(R.raw.arema, 3725000);
+		tap(0);
+		play(1000);
+		assertEquals("00:00:01 / 01:02:05 ", times());
 	}
 }
