@@ -6,8 +6,6 @@ public class NativeAdPreferences {
 
 	int adsNumber = 1;
 	boolean autoBitmapDownload;
-	/** Kept only: the stand-in draws every image at one size. */
-	int primaryImageSize;
 
 	public NativeAdPreferences setAdsNumber(int adsNumber) {
 		this.adsNumber = adsNumber;
@@ -19,8 +17,8 @@ public class NativeAdPreferences {
 		return this;
 	}
 
+	/** The stand-in draws every image at one size, so the size asked for is not kept. */
 	public NativeAdPreferences setPrimaryImageSize(int primaryImageSize) {
-		this.primaryImageSize = primaryImageSize;
 		return this;
 	}
 }
