@@ -64,154 +64,154 @@ public class FirstScreen extends Activity  {
   
       // Every delay below counts from onCreate, not from the previous message, so the display
       // order comes only from the delay values. Changing one delay can reorder the texts.
-      new Handler().postDelayed(new Runnable(){  //# 1
+      handler.postDelayed(new Runnable(){  //# 1
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../database");
     	
     				   }
     				     }, 500);
-      new Handler().postDelayed(new Runnable(){ //"#2"
+      handler.postDelayed(new Runnable(){ //"#2"
   		@Override
   		public void run() {
   			textView1.setText("Initialing....../Create Aplication");
   				      
   		}
   	}, 700);
-      new Handler().postDelayed(new Runnable(){ //# 3
+      handler.postDelayed(new Runnable(){ //# 3
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../database");
     	
     				   }
     				     }, 900);
-      new Handler().postDelayed(new Runnable(){ //# 4
+      handler.postDelayed(new Runnable(){ //# 4
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../raw");
     	
     				   }
     				     }, 1100);
-      new Handler().postDelayed(new Runnable(){ //# 5
+      handler.postDelayed(new Runnable(){ //# 5
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../image");
     	
     				   }
     				     }, 1300);
-      new Handler().postDelayed(new Runnable(){ //#6
+      handler.postDelayed(new Runnable(){ //#6
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../id_device");
     	
     				   }
     				     }, 1500);
-      new Handler().postDelayed(new Runnable(){ //# 7
+      handler.postDelayed(new Runnable(){ //# 7
   		@Override
   		public void run() {
   			textView1.setText("Initialing....../screen005f");
   	
   				   }
   				     }, 1700);
-        new Handler().postDelayed(new Runnable(){ //# 8
+        handler.postDelayed(new Runnable(){ //# 8
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../developer_key");
       	
       				   }
       				     }, 1900);
-        new Handler().postDelayed(new Runnable(){ //# 9
+        handler.postDelayed(new Runnable(){ //# 9
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../com.example.app");
       	
       				   }
       				     }, 2200);
-        new Handler().postDelayed(new Runnable(){ //#10
+        handler.postDelayed(new Runnable(){ //#10
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../animation");
       	
       				   }
       				     }, 2400);
-        new Handler().postDelayed(new Runnable(){ //#11
+        handler.postDelayed(new Runnable(){ //#11
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../assets");
       	
       				   }
       				     }, 2600);
-        new Handler().postDelayed(new Runnable(){ //# 12
+        handler.postDelayed(new Runnable(){ //# 12
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../freeware");
       	
       				   }
       				     }, 2900);
-        new Handler().postDelayed(new Runnable(){ //#13
+        handler.postDelayed(new Runnable(){ //#13
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../perangkat");
       	
       				   }
       				     }, 3100);
-        new Handler().postDelayed(new Runnable(){ //# 14
+        handler.postDelayed(new Runnable(){ //# 14
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../android_terditeksi");
       	
       				   }
       				     }, 3300);
-        new Handler().postDelayed(new Runnable(){ //#15
+        handler.postDelayed(new Runnable(){ //#15
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../aplication_runnable");
       	
       				   }
       				     }, 3500);
-        new Handler().postDelayed(new Runnable(){ //#16
+        handler.postDelayed(new Runnable(){ //#16
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../android_proggress");
       	
       				   }
       				     }, 3700);
-        new Handler().postDelayed(new Runnable(){ //#17
+        handler.postDelayed(new Runnable(){ //#17
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../application_start");
       	
       				   }
       				     }, 3900);
-        new Handler().postDelayed(new Runnable(){ //#18
+        handler.postDelayed(new Runnable(){ //#18
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../komplit.");
       	
       				   }
       				     }, 4000);
-        new Handler().postDelayed(new Runnable(){ //#19
+        handler.postDelayed(new Runnable(){ //#19
       		@Override
       		public void run() {
       			textView1.setText("Initialing....../komplit..");
       	
       				   }
       				     }, 4200);
-        new Handler().postDelayed(new Runnable(){ //#20
+        handler.postDelayed(new Runnable(){ //#20
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../komplit...");
     	
     				   }
     				     }, 4500);
-        new Handler().postDelayed(new Runnable(){ //#21
+        handler.postDelayed(new Runnable(){ //#21
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../komplit....");
     	
     				   }
     				     }, 4700);
-        new Handler().postDelayed(new Runnable(){ //#22
+        handler.postDelayed(new Runnable(){ //#22
     		@Override
     		public void run() {
     			textView1.setText("Initialing....../komplit......");
@@ -219,7 +219,7 @@ public class FirstScreen extends Activity  {
     				   }
     				     }, 4900);
 
-      new Handler().postDelayed(new Runnable(){ //#23
+      handler.postDelayed(new Runnable(){ //#23
   		@Override
   		public void run() {
   			textView1.setText("Lagu Anak By: Example Labs  v.1.0 ");
@@ -227,7 +227,7 @@ public class FirstScreen extends Activity  {
   				   }
   				     }, 5200);
   		// Fires after the last text (5200 ms) and after the progress bar reaches 100.
-  		new Handler().postDelayed(new Runnable(){
+  		handler.postDelayed(new Runnable(){
   			@Override
   			public void run() {
 
@@ -245,4 +245,11 @@ public class FirstScreen extends Activity  {
 	
 
 }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early drops the pending texts and the switch to the menu.
+		handler.removeCallbacksAndMessages(null);
+	}
 }
