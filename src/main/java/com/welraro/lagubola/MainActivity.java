@@ -219,6 +219,12 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 				
 				if(mp != null){
 					mp.stop();
+					// A stopped player must be prepared again before Play can start it.
+					try {
+						mp.prepare();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 				
 			}
@@ -573,6 +579,16 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		// left as it is.
 		if(mp != null && mp.isPlaying()){
 			mp.pause();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Frees the player and drops the pending seek bar updates, which would read a freed player.
+		mSeekBarPlayer.removeCallbacks(onEverySecond);
+		if(mp != null){
+			mp.release();
 		}
 	}
 }

@@ -122,6 +122,8 @@ public class MainActivityTest {
 		assertNull(activity.mp);
 
 		tap(0);
+		// As on a device, a call that the player's state does not allow throws.
+		shadowOf(activity.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		play(1000);
 		activity.btn_pause.performClick();
 		int pausedAt = activity.mp.getCurrentPosition();
@@ -131,7 +133,10 @@ public class MainActivityTest {
 		play(1000);
 		assertEquals(pausedAt + 1000, activity.mp.getCurrentPosition());
 		activity.btn_stop.performClick();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp).getState());
+		assertFalse(activity.mp.isPlaying());
+		activity.btn_play.performClick();
+		play(1000);
+		assertTrue(activity.mp.isPlaying());
 
 		tap(1);
 		controller.pause();
