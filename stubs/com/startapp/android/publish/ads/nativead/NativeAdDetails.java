@@ -9,7 +9,6 @@ public class NativeAdDetails {
 
 	private final String title;
 	private final Bitmap imageBitmap;
-	private View registeredView;
 
 	NativeAdDetails(String title, Bitmap imageBitmap) {
 		this.title = title;
@@ -24,8 +23,7 @@ public class NativeAdDetails {
 		return imageBitmap;
 	}
 
-	/** Keeps the view that shows this ad; the stand-in opens nothing on a tap. */
+	/** The stand-in opens nothing on a tap, so the view is not kept. */
 	public void registerViewForInteraction(View view) {
-		registeredView = view;
 	}
 }
