@@ -32,9 +32,9 @@ public class CustomListAdapter extends ArrayAdapter<String> {
 		LayoutInflater inflater = context.getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.mylist, parent, false);
 
-		TextView txtTitle = (TextView) rowView.findViewById(R.id.item);
-		ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
-		TextView extratxt = (TextView) rowView.findViewById(R.id.textView1);
+		TextView txtTitle = rowView.findViewById(R.id.item);
+		ImageView imageView = rowView.findViewById(R.id.icon);
+		TextView extratxt = rowView.findViewById(R.id.textView1);
 
 		txtTitle.setText(itemname[position]);
 		imageView.setImageResource(imgid[position]);

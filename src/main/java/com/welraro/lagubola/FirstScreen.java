@@ -31,7 +31,7 @@ public class FirstScreen extends Activity  {
         setContentView(R.layout.splash);  
         // This local shadows the progressBar field. The worker thread uses the local, and the
         // field stays null.
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);  
+        final ProgressBar progressBar = findViewById(R.id.progressBar1);  
         // Start long running operation in a background thread  
         new Thread(new Runnable() {  
             public void run() {  
@@ -60,7 +60,7 @@ public class FirstScreen extends Activity  {
         }).start();  
 
      
-      textView1    = (TextView) findViewById(R.id.textView1); 
+      textView1    = findViewById(R.id.textView1); 
   
       // Every delay below counts from onCreate, not from the previous message, so the display
       // order comes only from the delay values. Changing one delay can reorder the texts.

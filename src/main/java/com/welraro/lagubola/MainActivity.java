@@ -56,7 +56,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 			}
 			if (nativeAd != null) {
 				// nativeAdLayout exists only after setContentView in onCreate has run.
-				LinearLayout layout = (LinearLayout)findViewById(R.id.nativeAdLayout);
+				LinearLayout layout = findViewById(R.id.nativeAdLayout);
 				ImageView imageView = new ImageView(MainActivity.this);
 				imageView.setImageBitmap(nativeAd.getImageBitmap());
 				layout.addView(imageView);
@@ -73,7 +73,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		
 		@Override
 		public void onFailedToReceiveAd(Ad ad) {
-			LinearLayout layout = (LinearLayout)findViewById(R.id.nativeAdLayout);
+			LinearLayout layout = findViewById(R.id.nativeAdLayout);
 			TextView textView = new TextView(MainActivity.this);
 			textView.setText("Error while loading Native Ad");
 			layout.addView(textView);
@@ -115,13 +115,13 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		// Both font files must be present in assets, or createFromAsset throws.
 		Typeface typefaceMedium =  Typeface.createFromAsset(getAssets(), "gotham_medium.ttf");
 		Typeface typefaceBook = Typeface.createFromAsset(getAssets(), "gotham_book.ttf");
-		TextView title = (TextView) dialogView.findViewById(R.id.title);
+		TextView title = dialogView.findViewById(R.id.title);
 		title.setTypeface(typefaceMedium);
-		TextView body = (TextView) dialogView.findViewById(R.id.body);
+		TextView body = dialogView.findViewById(R.id.body);
 		body.setTypeface(typefaceBook);
-		Button buttonYes = (Button) dialogView.findViewById(R.id.okBtn);
+		Button buttonYes = dialogView.findViewById(R.id.okBtn);
 		buttonYes.setTypeface(typefaceMedium);
-		Button buttonNo = (Button) dialogView.findViewById(R.id.cancelBtn);
+		Button buttonNo = dialogView.findViewById(R.id.cancelBtn);
 		buttonNo.setTypeface(typefaceMedium);
 		
 		
@@ -181,12 +181,12 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
         setContentView(R.layout.activity_main);
 
         // Display the player seekbar
-        mSeekBarPlayer =  (SeekBar) findViewById(R.id.progress_bar);
-        mMediaTime =  (TextView) findViewById(R.id.mediaTime);
-        mMediaTime2 =  (TextView) findViewById(R.id.mediaTime2);
+        mSeekBarPlayer =  findViewById(R.id.progress_bar);
+        mMediaTime =  findViewById(R.id.mediaTime);
+        mMediaTime2 =  findViewById(R.id.mediaTime2);
         
-        lin1 =   (LinearLayout) findViewById(R.id.lin_home);
-        btn_play    = (Button)findViewById(R.id.btn_play);
+        lin1 =   findViewById(R.id.lin_home);
+        btn_play    = findViewById(R.id.btn_play);
         
         btn_play.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -198,7 +198,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 				startAppAd.showAd(MainActivity.this);
 			}
 		});
-        btn_pause    = (Button)findViewById(R.id.btn_pause);
+        btn_pause    = findViewById(R.id.btn_pause);
         
         btn_pause.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 			}
 		});
         
-        btn_stop    = (Button)findViewById(R.id.btn_stop);
+        btn_stop    = findViewById(R.id.btn_stop);
         
         btn_stop.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -232,7 +232,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
         
         // Row order here defines the position numbers used by the click listener below.
         CustomListAdapter adapter=new CustomListAdapter(this, itemname, imgid,itemname1);
-	    list=(ListView)findViewById(R.id.list);
+	    list=findViewById(R.id.list);
 	    list.setAdapter(adapter);
 	
 	    list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -525,15 +525,15 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		               System.out.println("duration - " + duration + " current- " + current);
 
 		               //Split the time into hours, minutes and seconds
-		               int dSeconds   = (int) (duration / 1000) % 60 ;
+		               int dSeconds   = (duration / 1000) % 60 ;
 		               // Example: a duration of 215000 ms gives 35 seconds above, 3 minutes here
 		               // and 0 hours below, shown as 03:35. Hours wrap at 24.
-		               int dMinutes   = (int) ((duration / (1000*60)) % 60);
-		               int dHours     = (int) ((duration / (1000*60*60)) % 24);
+		               int dMinutes   = (duration / (1000*60)) % 60;
+		               int dHours     = (duration / (1000*60*60)) % 24;
 		               
-		               int cSeconds   = (int) (current / 1000) % 60 ;
-		               int cMinutes   = (int) ((current / (1000*60)) % 60);
-		               int cHours     = (int) ((current / (1000*60*60)) % 24);
+		               int cSeconds   = (current / 1000) % 60 ;
+		               int cMinutes   = (current / (1000*60)) % 60;
+		               int cHours     = (current / (1000*60*60)) % 24;
 
 		               // Under an hour, elapsed and total time go to two views as mm:ss. With
 		               // hours, both go into mMediaTime as one string.
@@ -550,7 +550,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		               try{
 		                   // Integer percentage, e.g. 107500 of 215000 ms gives 50.
 		                   Log.d("Value: ", String.valueOf
-		                        (((int) (current * 100 /duration))));
+		                        (current * 100 /duration));
 		                               }
 
 		               //Ignore exceptions
@@ -567,7 +567,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		        duration = mp.getDuration();
 		        // The seek bar max is the track length in milliseconds, so seek bar progress and
 		        // seekTo use the same unit.
-		        mSeekBarPlayer.setMax((int) duration);
+		        mSeekBarPlayer.setMax(duration);
 		        //Wait 1 second before starting the seek bar updates
 		        mSeekBarPlayer.postDelayed(onEverySecond, 1000);
 		    }
