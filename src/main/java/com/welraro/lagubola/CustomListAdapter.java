@@ -17,14 +17,14 @@ public class CustomListAdapter extends ArrayAdapter<String> {
 	private final Activity context;
 	private final String[] itemname;
 	private final Integer[] imgid;
-	private final String[] itemname1;
+	private final String[] itemsubtitle;
 
-	public CustomListAdapter(Activity context, String[] itemname, Integer[] imgid, String[] itemname1) {
+	public CustomListAdapter(Activity context, String[] itemname, Integer[] imgid, String[] itemsubtitle) {
 		super(context, R.layout.mylist, itemname);
 		this.context = context;
 		this.itemname = itemname;
 		this.imgid = imgid;
-		this.itemname1 = itemname1;
+		this.itemsubtitle = itemsubtitle;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class CustomListAdapter extends ArrayAdapter<String> {
 
 		txtTitle.setText(itemname[position]);
 		imageView.setImageResource(imgid[position]);
-		extratxt.setText(itemname1[position]);
+		extratxt.setText(itemsubtitle[position]);
 		return rowView;
 	}
 }

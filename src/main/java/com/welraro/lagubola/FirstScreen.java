@@ -22,7 +22,7 @@ public class FirstScreen extends Activity  {
      * thread, where the worker thread itself may not touch the progress bar.
      */
     private Handler handler = new Handler();  
-    TextView textView1;
+    TextView statusText;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {  
 		  
@@ -60,161 +60,161 @@ public class FirstScreen extends Activity  {
         }).start();  
 
      
-      textView1    = findViewById(R.id.textView1); 
+      statusText    = findViewById(R.id.textView1); 
   
       // Every delay below counts from onCreate, not from the previous message, so the display
       // order comes only from the delay values. Changing one delay can reorder the texts.
       handler.postDelayed(new Runnable(){  //# 1
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../database");
+    			statusText.setText("Initialing....../database");
     	
     				   }
     				     }, 500);
       handler.postDelayed(new Runnable(){ //"#2"
   		@Override
   		public void run() {
-  			textView1.setText("Initialing....../Create Aplication");
+  			statusText.setText("Initialing....../Create Aplication");
   				      
   		}
   	}, 700);
       handler.postDelayed(new Runnable(){ //# 3
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../database");
+    			statusText.setText("Initialing....../database");
     	
     				   }
     				     }, 900);
       handler.postDelayed(new Runnable(){ //# 4
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../raw");
+    			statusText.setText("Initialing....../raw");
     	
     				   }
     				     }, 1100);
       handler.postDelayed(new Runnable(){ //# 5
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../image");
+    			statusText.setText("Initialing....../image");
     	
     				   }
     				     }, 1300);
       handler.postDelayed(new Runnable(){ //#6
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../id_device");
+    			statusText.setText("Initialing....../id_device");
     	
     				   }
     				     }, 1500);
       handler.postDelayed(new Runnable(){ //# 7
   		@Override
   		public void run() {
-  			textView1.setText("Initialing....../screen005f");
+  			statusText.setText("Initialing....../screen005f");
   	
   				   }
   				     }, 1700);
         handler.postDelayed(new Runnable(){ //# 8
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../developer_key");
+      			statusText.setText("Initialing....../developer_key");
       	
       				   }
       				     }, 1900);
         handler.postDelayed(new Runnable(){ //# 9
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../com.example.app");
+      			statusText.setText("Initialing....../com.example.app");
       	
       				   }
       				     }, 2200);
         handler.postDelayed(new Runnable(){ //#10
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../animation");
+      			statusText.setText("Initialing....../animation");
       	
       				   }
       				     }, 2400);
         handler.postDelayed(new Runnable(){ //#11
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../assets");
+      			statusText.setText("Initialing....../assets");
       	
       				   }
       				     }, 2600);
         handler.postDelayed(new Runnable(){ //# 12
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../freeware");
+      			statusText.setText("Initialing....../freeware");
       	
       				   }
       				     }, 2900);
         handler.postDelayed(new Runnable(){ //#13
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../perangkat");
+      			statusText.setText("Initialing....../perangkat");
       	
       				   }
       				     }, 3100);
         handler.postDelayed(new Runnable(){ //# 14
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../android_terditeksi");
+      			statusText.setText("Initialing....../android_terditeksi");
       	
       				   }
       				     }, 3300);
         handler.postDelayed(new Runnable(){ //#15
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../aplication_runnable");
+      			statusText.setText("Initialing....../aplication_runnable");
       	
       				   }
       				     }, 3500);
         handler.postDelayed(new Runnable(){ //#16
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../android_proggress");
+      			statusText.setText("Initialing....../android_proggress");
       	
       				   }
       				     }, 3700);
         handler.postDelayed(new Runnable(){ //#17
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../application_start");
+      			statusText.setText("Initialing....../application_start");
       	
       				   }
       				     }, 3900);
         handler.postDelayed(new Runnable(){ //#18
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../komplit.");
+      			statusText.setText("Initialing....../komplit.");
       	
       				   }
       				     }, 4000);
         handler.postDelayed(new Runnable(){ //#19
       		@Override
       		public void run() {
-      			textView1.setText("Initialing....../komplit..");
+      			statusText.setText("Initialing....../komplit..");
       	
       				   }
       				     }, 4200);
         handler.postDelayed(new Runnable(){ //#20
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../komplit...");
+    			statusText.setText("Initialing....../komplit...");
     	
     				   }
     				     }, 4500);
         handler.postDelayed(new Runnable(){ //#21
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../komplit....");
+    			statusText.setText("Initialing....../komplit....");
     	
     				   }
     				     }, 4700);
         handler.postDelayed(new Runnable(){ //#22
     		@Override
     		public void run() {
-    			textView1.setText("Initialing....../komplit......");
+    			statusText.setText("Initialing....../komplit......");
     	
     				   }
     				     }, 4900);
@@ -222,8 +222,8 @@ public class FirstScreen extends Activity  {
       handler.postDelayed(new Runnable(){ //#23
   		@Override
   		public void run() {
-  			textView1.setText("Lagu Anak By: Example Labs  v.1.0 ");
-  			textView1.setGravity(Gravity.CENTER);
+  			statusText.setText("Lagu Anak By: Example Labs  v.1.0 ");
+  			statusText.setGravity(Gravity.CENTER);
   				   }
   				     }, 5200);
   		// Fires after the last text (5200 ms) and after the progress bar reaches 100.

@@ -40,7 +40,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 	private TextView judul;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
-	LinearLayout lin1;
+	LinearLayout linHome;
 	
 	/**
 	 * Only the first native ad is used, and an empty list adds nothing. Views are appended and
@@ -183,9 +183,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
         // Display the player seekbar
         mSeekBarPlayer =  findViewById(R.id.progress_bar);
         mMediaTime =  findViewById(R.id.mediaTime);
-        mMediaTime2 =  findViewById(R.id.mediaTime2);
+        mMediaTotalTime =  findViewById(R.id.mediaTime2);
         
-        lin1 =   findViewById(R.id.lin_home);
+        linHome =   findViewById(R.id.lin_home);
         btn_play    = findViewById(R.id.btn_play);
         
         btn_play.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		});
         
         // Row order here defines the position numbers used by the click listener below.
-        CustomListAdapter adapter=new CustomListAdapter(this, itemname, imgid,itemname1);
+        CustomListAdapter adapter=new CustomListAdapter(this, itemname, imgid,itemsubtitle);
 	    list=findViewById(R.id.list);
 	    list.setAdapter(adapter);
 	
@@ -243,75 +243,75 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 				// itemname; any other position does nothing.
 				if(position == 0){
 					managerOfSound(lagu1);
-					lin1.setBackgroundResource(R.drawable.bg_1);
+					linHome.setBackgroundResource(R.drawable.bg_1);
 				}
 				if(position == 1){
 					managerOfSound(lagu2);
-					lin1.setBackgroundResource(R.drawable.bg_2);
+					linHome.setBackgroundResource(R.drawable.bg_2);
 				}
 				if(position == 2){
 					managerOfSound(lagu3);
-					lin1.setBackgroundResource(R.drawable.bg_3);
+					linHome.setBackgroundResource(R.drawable.bg_3);
 				}
 				if(position == 3){
 					managerOfSound(lagu4);
-					lin1.setBackgroundResource(R.drawable.bg_4);
+					linHome.setBackgroundResource(R.drawable.bg_4);
 				}
 				if(position == 4){
 					managerOfSound(lagu5);
-					lin1.setBackgroundResource(R.drawable.bg_5);
+					linHome.setBackgroundResource(R.drawable.bg_5);
 				}
 				if(position == 5){
 					managerOfSound(lagu6);
-					lin1.setBackgroundResource(R.drawable.bg_6);
+					linHome.setBackgroundResource(R.drawable.bg_6);
 				}
 				if(position == 6){
 					managerOfSound(lagu7);
-					lin1.setBackgroundResource(R.drawable.bg_7);
+					linHome.setBackgroundResource(R.drawable.bg_7);
 				}
 				if(position == 7){
 					managerOfSound(lagu8);
-					lin1.setBackgroundResource(R.drawable.bg_8);
+					linHome.setBackgroundResource(R.drawable.bg_8);
 				}
 				if(position == 8){
 					managerOfSound(lagu9);
-					lin1.setBackgroundResource(R.drawable.bg_9);
+					linHome.setBackgroundResource(R.drawable.bg_9);
 				}
 				if(position == 9){
 					managerOfSound(lagu10);
-					lin1.setBackgroundResource(R.drawable.bg_10);
+					linHome.setBackgroundResource(R.drawable.bg_10);
 				}
 				if(position == 10){
 					managerOfSound(lagu11);
-					lin1.setBackgroundResource(R.drawable.bg_11);
+					linHome.setBackgroundResource(R.drawable.bg_11);
 				}
 				if(position == 11){
 					managerOfSound(lagu12);
-					lin1.setBackgroundResource(R.drawable.bg_12);
+					linHome.setBackgroundResource(R.drawable.bg_12);
 				}
 				if(position == 12){
 					managerOfSound(lagu13);
-					lin1.setBackgroundResource(R.drawable.bg_13);
+					linHome.setBackgroundResource(R.drawable.bg_13);
 				}
 				if(position == 13){
 					managerOfSound(lagu14);
-					lin1.setBackgroundResource(R.drawable.bg_14);
+					linHome.setBackgroundResource(R.drawable.bg_14);
 				}
 				if(position == 14){
 					managerOfSound(lagu15);
-					lin1.setBackgroundResource(R.drawable.bg_15);
+					linHome.setBackgroundResource(R.drawable.bg_15);
 				}
 				if(position == 15){
 					managerOfSound(lagu16);
-					lin1.setBackgroundResource(R.drawable.bg_16);
+					linHome.setBackgroundResource(R.drawable.bg_16);
 				}
 				if(position == 16){
 					managerOfSound(lagu17);
-					lin1.setBackgroundResource(R.drawable.bg_17);
+					linHome.setBackgroundResource(R.drawable.bg_17);
 				}
 				if(position == 17){
 					managerOfSound(lagu18);
-					lin1.setBackgroundResource(R.drawable.bg_18);
+					linHome.setBackgroundResource(R.drawable.bg_18);
 				}
 			}
 		});
@@ -366,7 +366,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
     /**
      * One blank subtitle per row, the same count as itemname.
      */
-    String itemname1[] = {
+    String itemsubtitle[] = {
             " ",
             " ",
             " ",
@@ -427,54 +427,54 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 	  * Stops and frees the current player before creating the one for the chosen song, so only one
 	  * plays at a time.
 	  */
-	 protected void managerOfSound(String theText) {
+	 protected void managerOfSound(String song) {
 	 		if(mp != null){
 	 			mp.reset();
 	 			mp.release();
             	mSeekBarPlayer.postDelayed(onEverySecond, 1000);
 	 		}
 
-	 		// Matching is by reference (==), so theText must be one of the lagu fields themselves;
+	 		// Matching is by reference (==), so song must be one of the lagu fields themselves;
 	 		// an equal string built elsewhere matches none of the branches.
-	 		if(theText == lagu1){
+	 		if(song == lagu1){
 	 		      	mp = MediaPlayer.create(MainActivity.this, R.raw.arema);
-	 	        }else if(theText == lagu2){
+	 	        }else if(song == lagu2){
 	 		      	mp = MediaPlayer.create(MainActivity.this, R.raw.bali_united_rasa_bangga);
-	 	        }else if(theText == lagu3){
+	 	        }else if(song == lagu3){
 	 		      	mp = MediaPlayer.create(MainActivity.this, R.raw.barito_putra_kebanggaan_banua);
-	 	        }else if(theText == lagu4){
+	 	        }else if(song == lagu4){
 	 	        	mp = MediaPlayer.create(MainActivity.this, R.raw.bhayangkara_fc);
 	 	        }
-	 			else if(theText == lagu5){
+	 			else if(song == lagu5){
 	 		    	mp = MediaPlayer.create(MainActivity.this, R.raw.borneo_fc_kebanggaan_kami);
-	 			}else if(theText == lagu6){
+	 			}else if(song == lagu6){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.madura_united_kebangganku);
-	 			}else if(theText == lagu7){
+	 			}else if(song == lagu7){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persebaya);
-	 			}else if(theText == lagu8){
+	 			}else if(song == lagu8){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persela_lamongan_setia_bersamamu);
-	 			}else if(theText == lagu9){
+	 			}else if(song == lagu9){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persib_kami_biru);
-	 			}else if(theText == lagu10){
+	 			}else if(song == lagu10){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persija_persija_menyatukan_kita_semua);
-	 			}else if(theText == lagu11){
+	 			}else if(song == lagu11){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persik_kediri);
-	 			}else if(theText == lagu12){
+	 			}else if(song == lagu12){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persikabo);
 	 			}
-	 			else if(theText == lagu13){
+	 			else if(song == lagu13){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persipura);
-	 			}else if(theText == lagu14){
+	 			}else if(song == lagu14){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persiraja);
 	 			}
-	 			else if(theText == lagu15){
+	 			else if(song == lagu15){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.persita_tanggerang_kudukung_kubela_kubanggakan);
-	 			}else if(theText == lagu16){
+	 			}else if(song == lagu16){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.psis_bersinar_panser_biru);
-	 			}else if(theText == lagu17){
+	 			}else if(song == lagu17){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.psm_makasar_berjuanglah_psmku);
 	 			}
-	 			else if(theText == lagu18){
+	 			else if(song == lagu18){
 	 				mp = MediaPlayer.create(MainActivity.this, R.raw.pss_sleman_sampai_kau_bisa);
 	 			}
 	 			
@@ -487,7 +487,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 	 
 	 // Media Player
 		  private SeekBar mSeekBarPlayer;
-		  private TextView mMediaTime,mMediaTime2,mMediaTime3;
+		  private TextView mMediaTime,mMediaTotalTime,mMediaTime3;
 
 		    private int current = 0;
 		    private boolean running = true;
@@ -540,7 +540,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		               if(dHours == 0){
 		               //Setting the total time and played time
 		               mMediaTime.setText(String.format("%02d:%02d",   cMinutes, cSeconds ));
-		               mMediaTime2.setText(String.format("%02d:%02d",   dMinutes, dSeconds));
+		               mMediaTotalTime.setText(String.format("%02d:%02d",   dMinutes, dSeconds));
 		               }
 		               else{
 		                   //Setting the total time and played time with hour
@@ -562,7 +562,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		           }
 		    
 		    @Override
-		    public void onPrepared(MediaPlayer arg0) {
+		    public void onPrepared(MediaPlayer player) {
 		        //Get the length of the sound in milliseconds
 		        duration = mp.getDuration();
 		        // The seek bar max is the track length in milliseconds, so seek bar progress and

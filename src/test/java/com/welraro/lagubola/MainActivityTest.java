@@ -71,13 +71,13 @@ public class MainActivityTest {
 		MediaPlayer arema = activity.mp;
 		assertEquals(source(R.raw.arema), shadowOf(arema).getDataSource());
 		assertTrue(arema.isPlaying());
-		assertEquals(R.drawable.bg_1, shadowOf(activity.lin1.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bg_1, shadowOf(activity.linHome.getBackground()).getCreatedFromResId());
 
 		tap(17);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(arema).getState());
 		assertEquals(source(R.raw.pss_sleman_sampai_kau_bisa), shadowOf(activity.mp).getDataSource());
 		assertTrue(activity.mp.isPlaying());
-		assertEquals(R.drawable.bg_18, shadowOf(activity.lin1.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.bg_18, shadowOf(activity.linHome.getBackground()).getCreatedFromResId());
 	}
 
 	private void play(long ms) {
