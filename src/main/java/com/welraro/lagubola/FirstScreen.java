@@ -232,8 +232,7 @@ public class FirstScreen extends Activity  {
   			public void run() {
 
 	    // go to menu
-  				Intent i = new Intent(getBaseContext(), MainActivity.class);
-  				startActivity(i);
+  				startActivity(new Intent(getBaseContext(), MainActivity.class));
   				// Zero for both resources turns off the transition animation.
   				overridePendingTransition(0, 0);
   				// Finishing removes the splash from the back stack, so Back from the menu does not

@@ -62,8 +62,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 				layout.addView(imageView);
 				TextView textView = new TextView(MainActivity.this);
 				textView.setTextColor(Color.parseColor("#ffffff"));
-				String text = new StringBuilder().append(" ").append(nativeAd.getTitle()).append("\n\n").toString();
-				textView.setText(text);
+				textView.setText(new StringBuilder().append(" ").append(nativeAd.getTitle()).append("\n\n").toString());
 				layout.addView(textView);
 				// Registers the whole layout, so taps anywhere in it count as interaction with
 				// this ad.
@@ -519,7 +518,6 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		    };
 		    
 		    private void updateTime() {
-		           do{
 		               //Set the current time
 		               current = mp.getCurrentPosition();
 		               System.out.println("duration - " + duration + " current- " + current);
@@ -557,8 +555,6 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
 		               catch(Exception e) {
 		               }
 
-		           //One pass updates the times, whatever the seek bar's position
-		           }while(false);
 		           }
 		    
 		    @Override
