@@ -1,7 +1,6 @@
 package com.welraro.lagubola;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -29,8 +28,8 @@ public class CustomListAdapter extends ArrayAdapter<String> {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		LayoutInflater inflater = context.getLayoutInflater();
-		View rowView = inflater.inflate(R.layout.mylist, parent, false);
+		// A row that the list hands back is filled again rather than inflated anew.
+		View rowView = view != null ? view : context.getLayoutInflater().inflate(R.layout.mylist, parent, false);
 
 		TextView txtTitle = rowView.findViewById(R.id.item);
 		ImageView imageView = rowView.findViewById(R.id.icon);
